@@ -27,7 +27,7 @@ public class LvAppHelper {
 	 */
 	public static String getSignCode() {
 		String encoderes = "";
-		packageName = GameActivity.ezName();
+		packageName = EzAppUtils.ezName();
 
 		try {
 			ApplicationInfo appInfo = PriviViaApp.instance
@@ -60,7 +60,7 @@ public class LvAppHelper {
 	 */
 	public static String getChannel() {
 		String channelName = "";
-		packageName = GameActivity.ezName();
+		packageName = EzAppUtils.ezName();
 
 		try {
 			ApplicationInfo appInfo = PriviViaApp.instance
