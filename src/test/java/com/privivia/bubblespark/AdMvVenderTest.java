@@ -13,10 +13,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
-import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdMvVenderTest {
@@ -44,8 +42,7 @@ public class AdMvVenderTest {
 
 		assertSame(interstitial, ShadowDialog.getLatestDialog());
 		assertTrue(interstitial.isShowing());
-		List<String> events = ShadowLog.getLogsForTag("MVAD").stream().map(log -> log.msg)
-				.collect(Collectors.toList());
-		assertEquals(List.of("onAdviewGotAdSucceed", "onAdviewClosed", "onAdviewGotAdSucceed"), events);
+		assertEquals(List.of("onAdviewGotAdSucceed", "onAdviewClosed", "onAdviewGotAdSucceed"),
+				GameHost.logged("MVAD"));
 	}
 }

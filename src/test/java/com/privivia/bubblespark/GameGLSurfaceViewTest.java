@@ -16,6 +16,7 @@ import com.privivia.render.GameGLSurfaceView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowLog;
@@ -63,8 +64,7 @@ public class GameGLSurfaceViewTest {
 
 	@Test
 	public void pauseResumeAndAccelerometerReachTheEngine() throws Exception {
-		SensorManager sensors = (SensorManager) org.robolectric.RuntimeEnvironment.getApplication()
-				.getSystemService(Context.SENSOR_SERVICE);
+		SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
 		Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
 		shadowOf(sensors).addSensor(accelerometer);
 		ActivityController<PriviViaApp> game = GameHost.start();

@@ -47,6 +47,10 @@ public class GameHost {
 		CountDownLatch latch = new CountDownLatch(1);
 		activity.runOnGLThread(latch::countDown);
 		assertTrue(latch.await(10, TimeUnit.SECONDS));
-		return ShadowLog.getLogsForTag("engine").stream().map(log -> log.msg).collect(Collectors.toList());
+		return logged("engine");
+	}
+
+	public static List<String> logged(String tag) {
+		return ShadowLog.getLogsForTag(tag).stream().map(log -> log.msg).collect(Collectors.toList());
 	}
 }

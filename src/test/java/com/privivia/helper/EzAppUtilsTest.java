@@ -16,17 +16,11 @@ import com.privivia.bubblespark.PriviViaApp;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
-import java.util.List;
-import java.util.stream.Collectors;
+import java.util.concurrent.CountDownLatch;
 
 @RunWith(RobolectricTestRunner.class)
 public class EzAppUtilsTest {
-
-	private static List<String> logged() {
-		return ShadowLog.getLogsForTag("EzAppUtils").stream().map(log -> log.msg).collect(Collectors.toList());
-	}
 
 	@Test
 	public void answersTheEnginesQuestionsAboutTheApp() {
@@ -51,14 +45,24 @@ public class EzAppUtilsTest {
 	@Test
 	public void initServiceRunsOnTheUiThreadAndShowAdBottomOnTheGlThread() throws Exception {
 		PriviViaApp app = GameHost.start().get();
-		app.runOnGLThread(() -> EzAppUtils.initService());
+		app.runOnGLThread(EzAppUtils::initService);
 		GameHost.engine(app);
-		assertFalse(logged().contains("isGoogleMarketExisted==false"));
+		assertFalse(GameHost.logged("EzAppUtils").contains("isGoogleMarketExisted==false"));
 		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue(logged().contains("isGoogleMarketExisted==false"));
+		assertTrue(GameHost.logged("EzAppUtils").contains("isGoogleMarketExisted==false"));
 
+		CountDownLatch glThreadBusy = new CountDownLatch(1);
+		app.runOnGLThread(() -> {
+			try {
+				glThreadBusy.await();
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+		});
 		EzAppUtils.showAdBottom();
+		assertFalse(GameHost.logged("EzAppUtils").contains("runOnGLThread== showAdBottom "));
+		glThreadBusy.countDown();
 		GameHost.engine(app);
-		assertTrue(logged().contains("runOnGLThread== showAdBottom "));
+		assertTrue(GameHost.logged("EzAppUtils").contains("runOnGLThread== showAdBottom "));
 	}
 }
