@@ -51,9 +51,11 @@ public class GameActivity extends Activity implements SensorEventListener {
 	}
 
 	@Override
-	public void onSensorChanged(final SensorEvent event) {
+	public void onSensorChanged(SensorEvent event) {
+		// The event is reused by the system, so its values are copied before the GL thread runs.
 		final float x = event.values[0], y = event.values[1], z = event.values[2];
-		runOnGLThread(() -> GameAccelerometer.onSensorChanged(x, y, z, event.timestamp));
+		final long timestamp = event.timestamp;
+		runOnGLThread(() -> GameAccelerometer.onSensorChanged(x, y, z, timestamp));
 	}
 
 	@Override
