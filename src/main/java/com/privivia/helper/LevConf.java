@@ -70,8 +70,7 @@ public class LevConf {
 	}
 
 	/**
-	 * Reads the online parameters and decides isShowAd. isShowAd is set true before the version
-	 * check, so any exception thrown after that point leaves ads enabled.
+	 * Reads the online parameters and decides isShowAd.
 	 */
 	public static void intLevConfig() {
 
@@ -106,11 +105,15 @@ public class LevConf {
 			// ads stay off unless enabled online and this version is not listed as closed
 			if (showAd.equals("true")) {
 				// closeVersion holds comma-separated version codes, e.g. "12,15", which turns ads
-				// off for a build with versionCode 15. A non-numeric entry throws and ends the
-				// check.
+				// off for a build with versionCode 15. A non-numeric entry is skipped.
 				String[] verList = closeVersion.split(",");
 				for (int i = 0; i < verList.length; i++) {
-					int verCode = Integer.valueOf(verList[i]);
+					int verCode;
+					try {
+						verCode = Integer.valueOf(verList[i]);
+					} catch (NumberFormatException e) {
+						continue;
+					}
 					if (pi.versionCode == verCode) {
 						isShowAd = false;
 						break;
@@ -146,12 +149,17 @@ public class LevConf {
 		
 		bannerArrayList = new ArrayList<AdConf>();
 		// Entries are comma-separated name:weight pairs, e.g. "a:30,b:70". Entries without exactly
-		// one colon are skipped.
+		// one colon, or whose weight is not a number, are skipped.
 		String[] verList = bannerStringList.split(",");
 		for (int i = 0; i < verList.length; i++) {
 			String[] oneItem = verList[i].split(":");
 			if (oneItem.length == 2) {
-				int prizeRate = Integer.valueOf(oneItem[1]);
+				int prizeRate;
+				try {
+					prizeRate = Integer.valueOf(oneItem[1]);
+				} catch (NumberFormatException e) {
+					continue;
+				}
 				bannerArrayList.add(new AdConf(oneItem[0], prizeRate));
 			}
 		}
@@ -161,7 +169,12 @@ public class LevConf {
 		for (int i = 0; i < popList.length; i++) {
 			String[] oneItem = popList[i].split(":");
 			if (oneItem.length == 2) {
-				int prizeRate = Integer.valueOf(oneItem[1]);
+				int prizeRate;
+				try {
+					prizeRate = Integer.valueOf(oneItem[1]);
+				} catch (NumberFormatException e) {
+					continue;
+				}
 				popArrayList.add(new AdConf(oneItem[0], prizeRate));
 			}
 		}	

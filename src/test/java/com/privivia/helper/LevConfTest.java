@@ -34,14 +34,14 @@ public class LevConfTest {
 		assertTrue(adsFor("adShow=true\ncloseVersion=12,14"));
 		assertFalse(adsFor("adShow=true\ncloseVersion=12,15"));
 		assertFalse(adsFor("adShow=false\ncloseVersion=12"));
-		// a non-numeric entry ends the check before the listed version is reached
-		assertTrue(adsFor("adShow=true\ncloseVersion=beta,15"));
+		// a non-numeric entry is skipped and the listed version still closes ads
+		assertFalse(adsFor("adShow=true\ncloseVersion=beta,15"));
 	}
 
 	@Test
-	public void channelListWinsAndEntriesWithoutOneColonAreSkipped() throws Exception {
-		GameHost.onlineConfig("adShow=true\ndemo-bannerList=chan:100\nbannerList=plain:100\n"
-				+ "demo-popList=\npopList=a:b:100,pop:100");
+	public void channelListWinsAndMalformedEntriesAreSkipped() throws Exception {
+		GameHost.onlineConfig("adShow=true\ndemo-bannerList=odd: 30,chan:100\n"
+				+ "bannerList=plain:100\ndemo-popList=\npopList=a:b:100,odd:x,pop:100");
 		GameHost.start();
 		assertEquals("chan", LevConf.bannerAd);
 		assertEquals("pop", LevConf.popAd);
