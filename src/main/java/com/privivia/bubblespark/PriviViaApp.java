@@ -31,8 +31,8 @@ public class PriviViaApp extends GameActivity {
 		
 		UMGameAgent.init(this);
 		LevConf.setContext(this);
-		LevConf.intLevConfig();
-		// Must follow intLevConfig, because initAdConf reads LevConf.isShowAd and that call is
+		LevConf.initLevConfig();
+		// Must follow initLevConfig, because initAdConf reads LevConf.isShowAd and that call is
 		// what sets it.
 		initAdConf();
 		

@@ -17,7 +17,7 @@ import java.util.Random;
 public class LevConf {
 	private static final String TAG = LevConf.class.getSimpleName();
 	/**
-	 * Stays false until intLevConfig runs.
+	 * Stays false until initLevConfig runs.
 	 */
 	public static boolean isShowAd;
 
@@ -72,7 +72,7 @@ public class LevConf {
 	/**
 	 * Reads the online parameters and decides isShowAd.
 	 */
-	public static void intLevConfig() {
+	public static void initLevConfig() {
 
 		try {
 			UMGameAgent.updateOnlineConfig(ctx);

@@ -25,7 +25,7 @@ public class LevConfTest {
 	private static boolean adsFor(String config) throws Exception {
 		GameHost.onlineConfig(config);
 		LevConf.setContext(RuntimeEnvironment.getApplication());
-		LevConf.intLevConfig();
+		LevConf.initLevConfig();
 		return LevConf.isShowAd;
 	}
 
