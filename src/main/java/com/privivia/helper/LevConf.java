@@ -10,7 +10,6 @@ import com.privivia.bubblespark.AdConf;
 import com.umeng.analytics.game.UMGameAgent;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
 
@@ -150,9 +149,9 @@ public class LevConf {
 		bannerArrayList = new ArrayList<AdConf>();
 		// Entries are comma-separated name:weight pairs, e.g. "a:30,b:70". Entries without exactly
 		// one colon, or whose weight is not a number, are skipped.
-		String[] verList = bannerStringList.split(",");
-		for (int i = 0; i < verList.length; i++) {
-			String[] oneItem = verList[i].split(":");
+		String[] bannerList = bannerStringList.split(",");
+		for (int i = 0; i < bannerList.length; i++) {
+			String[] oneItem = bannerList[i].split(":");
 			if (oneItem.length == 2) {
 				int prizeRate;
 				try {
@@ -192,13 +191,13 @@ public class LevConf {
 			String ad = "mvad";
 			int random = new Random().nextInt(100);//获取随机数
 			int prizeRate = 0;
-			for (AdConf gem : bannerArrayList) {
-				prizeRate += gem.getPriority();
+			for (AdConf adConf : bannerArrayList) {
+				prizeRate += adConf.getPriority();
 				if (random < prizeRate) {
-					System.out.println("ad为：" + gem.getName() + "  概率："
-							+ gem.getPriority() + " 随机数random：" + random
+					System.out.println("ad为：" + adConf.getName() + "  概率："
+							+ adConf.getPriority() + " 随机数random：" + random
 							+ " 概率基数prizeRate：" + prizeRate);
-					ad = gem.getName();
+					ad = adConf.getName();
 					break;
 				}
 			}
@@ -212,13 +211,13 @@ public class LevConf {
 		String ad = "mvad";
 		int random = new Random().nextInt(100);//获取随机数
 		int prizeRate = 0;
-		for (AdConf gem : popArrayList) {
-			prizeRate += gem.getPriority();
+		for (AdConf adConf : popArrayList) {
+			prizeRate += adConf.getPriority();
 			if (random < prizeRate) {
-				System.out.println("ad为：" + gem.getName() + "  概率："
-						+ gem.getPriority() + " 随机数random：" + random
+				System.out.println("ad为：" + adConf.getName() + "  概率："
+						+ adConf.getPriority() + " 随机数random：" + random
 						+ " 概率基数prizeRate：" + prizeRate);
-				ad = gem.getName();
+				ad = adConf.getName();
 				break;
 			}
 		}
