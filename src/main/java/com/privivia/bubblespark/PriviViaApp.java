@@ -6,7 +6,6 @@ import android.util.Log;
 import com.privivia.helper.LevConf;
 import com.privivia.helper.LvAppHelper;
 import com.privivia.render.GameActivity;
-import com.privivia.render.GameGLSurfaceView;
 import com.umeng.analytics.game.UMGameAgent;
 
 public class PriviViaApp extends GameActivity {
@@ -26,8 +25,7 @@ public class PriviViaApp extends GameActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
 		instance = this;
-		final GameGLSurfaceView glSurfaceView = (GameGLSurfaceView) findViewById(R.id.main_view);
-		setmGLSurfaceView(glSurfaceView);
+		setmGLSurfaceView(findViewById(R.id.main_view));
 		
 		UMGameAgent.init(this);
 		LevConf.setContext(this);
@@ -38,8 +36,7 @@ public class PriviViaApp extends GameActivity {
 		
 		// getSignCode reads PriviViaApp.instance, so this call must stay after instance is
 		// assigned.
-		String strSignCode = LvAppHelper.getSignCode();
-		com.valberia.render.GameActivity.nativeSetGameSignCode(strSignCode);
+		com.valberia.render.GameActivity.nativeSetGameSignCode(LvAppHelper.getSignCode());
 		this.initApp();
 	}
 	

@@ -23,8 +23,7 @@ public class EzAppUtils {
 		GameActivity.instance.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				boolean isGo = isGoogleMarketExisted();
-				Log.d(TAG, "isGoogleMarketExisted==" + isGo);
+				Log.d(TAG, "isGoogleMarketExisted==" + isGoogleMarketExisted());
 			}
 		});
 	}
@@ -34,20 +33,17 @@ public class EzAppUtils {
 	}
 
 	public static boolean isFullAdReady() {
-		boolean fullAdRdy = false;
 		Log.d(TAG, "isFullAdReady==");
-		return fullAdRdy;
+		return false;
 	}
 
 	public static boolean isAdShown() {
-		boolean isShown = false;
 		Log.d(TAG, "isAdShown==");
-		return isShown;
+		return false;
 	}
 
 	public static String getCachePath() {
-		String result = "";
-		result = GameActivity.getContext().getCacheDir().getAbsolutePath();
+		String result = GameActivity.getContext().getCacheDir().getAbsolutePath();
 		Log.d(TAG, result);
 		// Guarantees a trailing slash so callers can append a file name directly.
 		if (!result.endsWith("/")) {
@@ -64,16 +60,13 @@ public class EzAppUtils {
 	public static String getFileNameFromURL(String strUrl) {
 		Log.d(TAG, "getFileNameFromURL ==" + strUrl);
 		// Always returns an empty string; the URL is only logged.
-		String fileName = "";
-
-		return fileName;
+		return "";
 	}
 
 	public static int getGameVersion() {
 		String gamePackageName = GameActivity.getContext().getPackageName();
 		Log.d(TAG, "getGameVersion ==" + gamePackageName);
-		int ver = getLocalPackageVerCode(gamePackageName);
-		return ver;
+		return getLocalPackageVerCode(gamePackageName);
 	}
 
 	public static void invokeURLOnMarket(String toUrl) {
@@ -162,11 +155,11 @@ public class EzAppUtils {
 		Log.d(TAG, "showAdBottom==");
 
 		// Runs on the GL thread; the task only logs.
-		GameActivity.instance.runOnGLThread((new Runnable() {
+		GameActivity.instance.runOnGLThread(new Runnable() {
 			public void run() {
 				Log.d(TAG, "runOnGLThread== showAdBottom ");
 			}
-		}));
+		});
 	}
 
 	public static boolean isGameInstalled(String packageName) {
@@ -186,8 +179,7 @@ public class EzAppUtils {
 	 * Returns this app's own package name.
 	 */
 	public static String ezName() {
-		String retStr = "";
-		retStr = GameActivity.getContext().getPackageName();
+		String retStr = GameActivity.getContext().getPackageName();
 		Log.d(TAG, "call   ezName====" + retStr);
 		return retStr;
 	}

@@ -7,7 +7,6 @@ import android.content.pm.Signature;
 import android.util.Base64;
 
 import com.privivia.bubblespark.PriviViaApp;
-import com.privivia.render.GameActivity;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
